@@ -54,6 +54,8 @@ public class ApplicationImpl extends Application {
         // This application has no templates and no message bundles.
         context.putValue("proxykey76", new QuteRecorder().createContext(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new HashMap<>()));
         context.putValue("proxykey69", new MessageBundleRecorder().createContext(new HashMap<>(), new HashMap<>()));
+        // Build-time config roots, here and for basic auth, stand at the defaults that their
+        // @ConfigItems declare, as the application's build fixed them.
         context.putValue("proxykey45", new JacksonRecorder().jacksonConfigSupport(Config.fill(new JacksonBuildTimeConfig())));
         new SyntheticBeansProcessor$initStatic1190120725().deploy(context);
         new StaticResourcesProcessor$staticInit_1777814589().deploy(context);
