@@ -23,6 +23,6 @@ public class ThreadPoolSetup$createExecutor_168269452 implements StartupTask {
         slots[0] = new ExecutorRecorder();
         // Launch mode is fixed to NORMAL here, and the shutdown context is passed so the recorder
         // receives the application's shutdown context.
-        context.putValue("proxykey15", (((ExecutorRecorder) slots[0]).setupRunTime(((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((ThreadPoolConfig) slots[1]), LaunchMode.valueOf("NORMAL"))));
+        context.putValue("proxykey15", ((ExecutorRecorder) slots[0]).setupRunTime(((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((ThreadPoolConfig) slots[1]), LaunchMode.NORMAL));
     }
 }

@@ -17,6 +17,6 @@ public class VertxCoreProcessor$ioThreadDetector_1463825589 implements StartupTa
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[0] = new VertxCoreRecorder();
         // Stored under proxykey17 so later steps can fetch the detector by that key.
-        context.putValue("proxykey17", (((VertxCoreRecorder) slots[0]).detector()));
+        context.putValue("proxykey17", ((VertxCoreRecorder) slots[0]).detector());
     }
 }
