@@ -3,7 +3,6 @@ package io.quarkus.deployment.steps;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
-import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
 
 import java.util.ArrayList;
@@ -17,7 +16,7 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("ShutdownListenerBuildStep.setupShutdown");
-        deploy_0(context, new Object[4]);
+        deploy_0(context, new Object[2]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
@@ -25,11 +24,9 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
         // step must already have run or the list holds null.
         slots[1] = new ArrayList();
         ((Collection) slots[1]).add(context.getValue("proxykey94"));
-        slots[2] = ((List) slots[1]);
-        slots[3] = Config.ShutdownConfig;
-        // The listeners and config are passed together, so the config read above is the one
+        // The listeners and config are passed together, so the config read from Config is the one
         // applied to these listeners.
         slots[0] = new ShutdownRecorder();
-        ((ShutdownRecorder) slots[0]).setListeners(((List) slots[2]), ((ShutdownConfig) slots[3]));
+        ((ShutdownRecorder) slots[0]).setListeners(((List) slots[1]), Config.ShutdownConfig);
     }
 }

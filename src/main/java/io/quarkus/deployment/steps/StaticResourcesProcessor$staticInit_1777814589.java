@@ -15,7 +15,7 @@ public class StaticResourcesProcessor$staticInit_1777814589 implements StartupTa
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("StaticResourcesProcessor.staticInit");
-        deploy_0(context, new Object[3]);
+        deploy_0(context, new Object[2]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
@@ -135,8 +135,7 @@ public class StaticResourcesProcessor$staticInit_1777814589 implements StartupTa
         ((Collection) slots[1]).add("/app.bundle.js");
         ((Collection) slots[1]).add("/fonts/overpass-heavy-italic.ttf");
         // The recorder receives the set itself; whatever it keeps refers to this same collection.
-        slots[2] = ((Set) slots[1]);
         slots[0] = new StaticResourcesRecorder();
-        ((StaticResourcesRecorder) slots[0]).staticInit(((Set) slots[2]));
+        ((StaticResourcesRecorder) slots[0]).staticInit(((Set) slots[1]));
     }
 }

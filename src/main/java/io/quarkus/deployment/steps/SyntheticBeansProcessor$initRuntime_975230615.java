@@ -15,7 +15,7 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
-        deploy_0(context, new Object[3]);
+        deploy_0(context, new Object[2]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
@@ -30,10 +30,9 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
         ((Map) slots[1]).put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"));
         ((Map) slots[1]).put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", context.getValue("proxykey24"));
         ((Map) slots[1]).put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey37"));
-        slots[2] = ((Map) slots[1]);
         // The map is complete before it is handed over, so add entries above this line, never
         // after.
         slots[0] = new ArcRecorder();
-        ((ArcRecorder) slots[0]).initRuntimeSupplierBeans(((Map) slots[2]));
+        ((ArcRecorder) slots[0]).initRuntimeSupplierBeans(((Map) slots[1]));
     }
 }

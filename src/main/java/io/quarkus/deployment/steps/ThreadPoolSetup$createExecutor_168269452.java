@@ -5,7 +5,6 @@ import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
-import io.quarkus.runtime.ThreadPoolConfig;
 import io.quarkus.runtime.generated.Config;
 
 /**
@@ -15,14 +14,13 @@ public class ThreadPoolSetup$createExecutor_168269452 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
-        deploy_0(context, new Object[2]);
+        deploy_0(context, new Object[1]);
     }
 
     public void deploy_0(StartupContext context, Object[] slots) {
-        slots[1] = Config.ThreadPoolConfig;
         slots[0] = new ExecutorRecorder();
         // Launch mode is fixed to NORMAL here, and the shutdown context is passed so the recorder
         // receives the application's shutdown context.
-        context.putValue("proxykey15", ((ExecutorRecorder) slots[0]).setupRunTime(((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), ((ThreadPoolConfig) slots[1]), LaunchMode.NORMAL));
+        context.putValue("proxykey15", ((ExecutorRecorder) slots[0]).setupRunTime(((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")), Config.ThreadPoolConfig, LaunchMode.NORMAL));
     }
 }
